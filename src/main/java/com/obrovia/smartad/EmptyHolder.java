@@ -1,0 +1,4 @@
+package com.obrovia.smartad;
+
+// Empty resource id class.
+public final class EmptyHolder {}

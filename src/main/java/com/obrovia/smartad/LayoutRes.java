@@ -1,0 +1,10 @@
+package com.obrovia.smartad;
+
+/** Layout resource ids. **/
+public final class LayoutRes {
+      public static final int smad_main;
+
+      static {
+            smad_main = 2130903121;
+      }
+}

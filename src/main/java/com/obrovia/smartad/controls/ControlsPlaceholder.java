@@ -1,0 +1,4 @@
+package com.obrovia.smartad.controls;
+
+class ControlsPlaceholder {
+}
