@@ -14,8 +14,8 @@ import com.obrovia.smartad.AnimIds;
 import com.obrovia.smartad.StringIds;
 import com.obrovia.smartad.ViewIds;
 import com.obrovia.smartad.controls.MMDCompoundWebView;
-import com.obrovia.smartad.core.AdHelper;
-import com.obrovia.smartad.core.AdsSettings;
+import com.obrovia.smartad.wallcore.AdSettings;
+import com.obrovia.smartad.wallcore.WallUtils;
 
 import java.util.Timer;
 
@@ -30,12 +30,12 @@ public class WallActivity extends Activity {
 		
 		Log.v("ExampleVendor", "Wall activity running.");
 		
-		AdHelper.initialize();
+		WallUtils.getZero();
 		
 		this.requestWindowFeature(Window.FEATURE_NO_TITLE);
 		this.setContentView(com.obrovia.smartad.LayoutIds.smad_main);
 		
-		AdsSettings adsSettings = (AdsSettings) getIntent().getExtras().get("adsSettings");
+		AdSettings adsSettings = (AdSettings) getIntent().getExtras().get("adsSettings");
 		String mmdAppId = getIntent().getExtras().getString("mmdappid");
 		googleAdId = getIntent().getExtras().getString("googleadvertisingid");
 		
@@ -43,18 +43,18 @@ public class WallActivity extends Activity {
 		MMDCompoundWebView webView = (MMDCompoundWebView) findViewById(ViewIds.webView);
 		closingLabel = (TextView) findViewById(ViewIds.closingText);
 		
-		closingLabel.setText(getString(StringIds.closing_in, adsSettings.closeDelay));
-		layout.setBackgroundColor(Color.parseColor(adsSettings.backgroundColor));
+		closingLabel.setText(getString(StringIds.closing_in, adsSettings.wallDuration));
+		layout.setBackgroundColor(Color.parseColor(adsSettings.bgColor));
 		closingLabel.setTextColor(Color.parseColor(adsSettings.textColor));
 
-		String adUrl = AdHelper.buildUrl(AdHelper.buildRequest(this, adsSettings.wallUrl, mmdAppId, googleAdId));
+		String adUrl = WallUtils.normalizeUrl(WallUtils.buildWallUrl(this, adsSettings.wallUrl, mmdAppId, googleAdId));
 		webView.getWebView().loadUrl(adUrl);
 		closingLabel.setOnClickListener(new WallCloseListener(this));
 
 		// The wall can only be closed once the delay (in seconds) has passed
-		(new Timer()).schedule(new WallTimerTask(this), adsSettings.closeDelay*1000);
+		(new Timer()).schedule(new WallTimerTask(this), adsSettings.wallDuration*1000);
 		
-		AdHelper.applyTransition(this, AnimIds.slideinright, AnimIds.slideoutleft);
+		WallUtils.overridePendingTransition(this, AnimIds.slideinright, AnimIds.slideoutleft);
 	}
 	
 	public void onPause()

@@ -1,7 +1,7 @@
 package com.obrovia.smartad;
 
 /** Layout resource ids. **/
-public final class LayoutRes {
+public final class LayoutIds {
       public static final int smad_main;
 
       static {

@@ -1,7 +1,7 @@
 package com.obrovia.smartad;
 
 /** Animation resource ids. **/
-public final class AnimRes {
+public final class AnimIds {
       public static final int slideinleft = 2130968578;
       public static final int slideinright;
       public static final int slideoutleft;

@@ -1,7 +1,7 @@
 package com.obrovia.smartad;
 
 /** String resource ids. **/
-public final class StringRes {
+public final class StringIds {
       public static final int app_name = 2131427331;
       public static final int auth_client_needs_enabling_title = 2131427548;
       public static final int auth_client_needs_installation_title = 2131427549;

@@ -1,7 +1,7 @@
 package com.obrovia.smartad;
 
 /** View id resources. **/
-public final class IdRes {
+public final class ViewIds {
       public static final int book_now = 2131296274;
       public static final int buyButton = 2131296270;
       public static final int buy_now = 2131296275;
