@@ -27,7 +27,7 @@ public class WallAdsExample {
 
 	@Test
 	public void run() throws Exception {
-		AdServer server = new AdServer(80, Path.of("stubs/wallsettings.json")).start();
+		AdServer server = new AdServer(443, Path.of("stubs/wallsettings.json")).start();
 		Activity app = Robolectric.buildActivity(Activity.class).setup().get();
 		WallAds.initWallAds(app, System.getProperty("appId", "example-app"));
 

@@ -19,7 +19,6 @@ import com.obrovia.smartad.wallcore.AdSettings;
 
 import adserver.AdServer;
 
-import java.io.IOException;
 import java.nio.file.Files;
 import java.nio.file.Path;
 
@@ -37,10 +36,10 @@ public class WallAdsTest {
 	private Activity app;
 
 	@Before
-	public void setUp() throws IOException {
+	public void setUp() throws Exception {
 		// The settings task's background part runs at once, its progress on the next idle of the main looper
 		ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
-		server = new AdServer(80, Path.of("stubs/wallsettings.json")).start();
+		server = new AdServer(443, Path.of("stubs/wallsettings.json")).start();
 		app = Robolectric.buildActivity(Activity.class).setup().get();
 	}
 
@@ -66,7 +65,7 @@ public class WallAdsTest {
 		assertTrue(query, query.endsWith("&gaid=" + gaid));
 		assertEquals("app-42", wall.getStringExtra("mmdappid"));
 		AdSettings settings = (AdSettings) wall.getSerializableExtra("adsSettings");
-		assertEquals("http://adv.adwall.example/remoting/showwall.php", settings.wallUrl);
+		assertEquals("https://adv.adwall.example/remoting/showwall.php", settings.wallUrl);
 		assertEquals(3, settings.wallDuration);
 		assertEquals("#202830", settings.bgColor);
 		assertEquals("#FFFFFF", settings.textColor);
@@ -82,13 +81,13 @@ public class WallAdsTest {
 	}
 
 	@Test
-	public void unreadableSettingsStillStartTheWallWithDefaults() throws IOException {
+	public void unreadableSettingsStillStartTheWallWithDefaults() throws Exception {
 		Path notJson = Files.createTempFile("wallsettings", ".json");
 		Files.writeString(notJson, "<html>maintenance</html>");
 		AdSettings defaults = new AdSettings();
 		for (Path answer : new Path[] { Path.of("stubs/no-such-file.json"), notJson }) {
 			server.stop();
-			server = new AdServer(80, answer).start();
+			server = new AdServer(443, answer).start();
 			app.getSharedPreferences("MGDPrefs", Context.MODE_PRIVATE).edit().clear().commit();
 			AdSettings settings = (AdSettings) launch().getSerializableExtra("adsSettings");
 			assertEquals(defaults.wallUrl, settings.wallUrl);

@@ -23,6 +23,7 @@ public class WallActivity extends Activity {
 	TextView closingLabel;
 	boolean closable = false;
 	String googleAdId = "";
+	Timer closeTimer;
 	
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
@@ -52,7 +53,8 @@ public class WallActivity extends Activity {
 		closingLabel.setOnClickListener(new WallCloseListener(this));
 
 		// The wall can only be closed once the delay (in seconds) has passed
-		(new Timer()).schedule(new WallTimerTask(this), adsSettings.wallDuration*1000);
+		closeTimer = new Timer();
+		closeTimer.schedule(new WallTimerTask(this), adsSettings.wallDuration*1000);
 		
 		WallUtils.overridePendingTransition(this, AnimIds.slideinright, AnimIds.slideoutleft);
 	}
@@ -75,6 +77,7 @@ public class WallActivity extends Activity {
 	public void onDestroy()
 	{
 		super.onDestroy();
+		closeTimer.cancel();
 	}
 
 	@Override

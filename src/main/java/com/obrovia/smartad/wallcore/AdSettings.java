@@ -7,7 +7,7 @@ import java.io.Serializable;
  */
 public class AdSettings implements Serializable {
 
-	public String wallUrl = "http://adv.adwall.example/remoting/showwall.php";
+	public String wallUrl = "https://adv.adwall.example/remoting/showwall.php";
 	public int wallDuration = 5;
 	public int wallMinShowupPause = 1;
 	public String bgColor = "#F4F4F4";

@@ -30,7 +30,7 @@ class WallSettingsTask extends AsyncTask<Void, Void, Void> {
 		Log.d("AdWall", "Getting google Advertising ID.");
 		owner.advertisingId = owner.fetchAdvertisingId();
 		Log.d("AdWall", "Fetching wall information.");
-		String wallSettingsUrl = "http://adv.adwall.example" + "/remoting/getwallsettings.php";
+		String wallSettingsUrl = "https://adv.adwall.example" + "/remoting/getwallsettings.php";
 		ByteArrayOutputStream adsInfoBos = WallUtils.fetchRemoteFile(WallUtils.normalizeUrl(
 				WallUtils.buildWallUrl(owner.appContext, wallSettingsUrl, owner.appId, owner.advertisingId)));
 		if(adsInfoBos == null) {

@@ -187,11 +187,11 @@ public class WallUtils {
 	HttpResponse response = null;
 	ByteArrayOutputStream remoteFile = null;
 	System.out.println("Fetching file " + url);
+	HttpClient client = new DefaultHttpClient();
 	try {
 	    HttpGet request = new HttpGet(url);
 	    request.addHeader("User-Agent", "Mozilla/5.0 (Windows NT 6.1) AppleWebKit/536.5 (KHTML, like Gecko) Chrome/19.0.1084.52 Safari/536.5");
 	    request.addHeader("Accept-Encoding", "gzip");
-	    HttpClient client = new DefaultHttpClient();
 	    HttpContext localContext = new BasicHttpContext();
 	    response = client.execute(request, localContext);
 	    System.out.println("Response status: " + response.getStatusLine().getStatusCode());
@@ -230,6 +230,8 @@ public class WallUtils {
 		System.err.println(e);
 	} catch (Exception e) {
 		System.err.println(e);
+	} finally {
+		client.getConnectionManager().shutdown();
 	}
 	return remoteFile;
 	}

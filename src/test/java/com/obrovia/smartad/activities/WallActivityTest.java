@@ -42,7 +42,7 @@ public class WallActivityTest {
 		WallActivity wall = openWall();
 		MMDCompoundWebView webView = (MMDCompoundWebView) wall.findViewById(ViewIds.webView);
 		String url = shadowOf(webView.getWebView()).getLastLoadedUrl();
-		assertTrue(url, url.startsWith("http://adv.adwall.example/remoting/showwall.php?mmdappid=app-42&wallv=10&plt=android&op="));
+		assertTrue(url, url.startsWith("https://adv.adwall.example/remoting/showwall.php?mmdappid=app-42&wallv=10&plt=android&op="));
 		assertTrue(url, url.endsWith("&gaid=gaid-7"));
 
 		TextView label = (TextView) wall.findViewById(ViewIds.closingText);
