@@ -67,7 +67,7 @@ public class MMDCompoundWebView extends LinearLayout {
 				
 		this.chromeClient = new FullscreenChromeClient(this, (Activity) context);
 		webView.setWebChromeClient(this.chromeClient);
-		webView.setWebViewClient(new MMDCompoundWebView$MMDWebViewClient(this, (Activity) context));
+		webView.setWebViewClient(new MMDWebViewClient(this, (Activity) context));
 		webView.setDownloadListener(new DownloadHandler(this));
 	}
 

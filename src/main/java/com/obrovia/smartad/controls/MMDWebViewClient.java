@@ -8,13 +8,13 @@ import android.net.Uri;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
-public class MMDCompoundWebView$MMDWebViewClient extends WebViewClient {
+public class MMDWebViewClient extends WebViewClient {
     public ProgressDialog progressDialog = null;
 
     final MMDCompoundWebView owner;
 
-    public MMDCompoundWebView$MMDWebViewClient (MMDCompoundWebView $owner, Activity hostActivity) {
-        this.owner = $owner;
+    public MMDWebViewClient (MMDCompoundWebView owner, Activity hostActivity) {
+        this.owner = owner;
     }
 
     @Override
