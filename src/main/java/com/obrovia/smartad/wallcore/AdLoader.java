@@ -2,6 +2,9 @@ package com.obrovia.smartad.wallcore;
 
 import android.content.Context;
 
+import com.google.android.gms.ads.identifier.AdvertisingIdClient;
+import com.google.android.gms.common.GooglePlayServicesNotAvailableException;
+
 import java.io.IOException;
 
 /**
@@ -32,17 +35,17 @@ public class AdLoader {
 	 */
 	final String fetchAdvertisingId() {
 		String adId = "";
-		com.google.android.gms.ads.a.b adInfo;
+		AdvertisingIdClient.Info adInfo;
 		try {
-			adInfo = com.google.android.gms.ads.a.a.b(appContext);
+			adInfo = AdvertisingIdClient.getAdvertisingIdInfo(appContext);
 		} catch (IOException e) {
 			return adId;
-		} catch (com.google.android.gms.common.e e) {
+		} catch (GooglePlayServicesNotAvailableException e) {
 			return adId;
 		} catch (Exception e) {
 			return adId;
 		}
-		adId = adInfo.a();
+		adId = adInfo.getId();
 		return adId;
 	}
 	
