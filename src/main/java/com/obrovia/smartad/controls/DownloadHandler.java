@@ -19,10 +19,8 @@ class DownloadHandler implements DownloadListener {
 
         Log.v("SampleBuilder", "Download request type=" + mimetype + " URL=" + url);
 
-        final String finalUrl = url;
-
         Intent intent = new Intent(Intent.ACTION_VIEW);
-        intent.setData(Uri.parse(finalUrl));
+        intent.setData(Uri.parse(url));
 
         try {
             view.context.startActivity(intent);
